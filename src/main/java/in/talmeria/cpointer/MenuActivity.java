@@ -149,7 +149,7 @@ public class MenuActivity extends AppCompatActivity implements AdapterView.OnIte
                     webLink.putExtra("uri", "http://site.example/app/c_pointer_privacy");
                     startActivity(webLink);
                 } else {
-                    showToast("No Internet Connection");
+                    showAlert("No Internet Connection");
                 }
                 break;
             case R.id.action_terms:
@@ -158,7 +158,7 @@ public class MenuActivity extends AppCompatActivity implements AdapterView.OnIte
                     webLink.putExtra("uri", "http://site.example/app/c_pointer_terms");
                     startActivity(webLink);
                 } else {
-                    showToast("No Internet Connection");
+                    showAlert("No Internet Connection");
                 }
                 break;
         }
@@ -167,10 +167,9 @@ public class MenuActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     /**
-     * Despite the name, this shows a dialog that cannot be cancelled and has a single "Ok" button
-     * that closes it.
+     * Shows a dialog that cannot be cancelled and has a single "Ok" button that closes it.
      */
-    public void showToast(String message) {
+    public void showAlert(String message) {
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.setMessage(message)
                 .setCancelable(false)
