@@ -30,14 +30,14 @@ public class FinalMenuActivity extends AppCompatActivity implements AdapterView.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final_menu);
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_ads_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // With no "CHECK" extra this is 0, so the introduction chapter is shown.
         int i = getIntent().getIntExtra("CHECK", 0);
         setTitle(getIntent().getStringExtra("TITLE_FOR_ACTION_BAR"));
 
-        listView = (ListView) findViewById(R.id.finalListView);
+        listView = findViewById(R.id.finalListView);
 
         // In each case, mData and files are parallel arrays of equal length: row i shows mData[i]
         // and opens files[i]. Adding, removing or reordering an entry in one array needs the same

@@ -50,10 +50,10 @@ public class MenuActivity extends AppCompatActivity implements AdapterView.OnIte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
 
-        mList = (ListView) findViewById(R.id.menuListView);
+        mList = findViewById(R.id.menuListView);
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_ads_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -36,7 +36,7 @@ public class ListScreensTest {
 
     private static FinalMenuActivity openChapter(int chapter) {
         MenuActivity menu = launch();
-        Intent intent = tap((ListView) menu.findViewById(R.id.menuListView), chapter);
+        Intent intent = tap(menu.findViewById(R.id.menuListView), chapter);
         return Robolectric.buildActivity(FinalMenuActivity.class, intent).setup().get();
     }
 
